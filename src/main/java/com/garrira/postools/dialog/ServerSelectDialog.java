@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Supplies the base dialog with one built-in address. The chosen one is written under the key
- * "server", but the current one is read from HttpPath.
+ * "server", from where HttpPath reads the current one.
  */
 public class ServerSelectDialog extends BaseServerDialog {
 

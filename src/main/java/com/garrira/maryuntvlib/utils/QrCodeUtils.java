@@ -1,0 +1,47 @@
+package com.garrira.maryuntvlib.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QrCodeUtils {
+
+    /**
+     * A QR code of content, width x height pixels; a given logo is drawn in the middle at a fifth
+     * of the width. Returns null when the content cannot be encoded.
+     */
+    public static Bitmap createQRImage(String content, int width, int height, Bitmap logo) {
+        try {
+            Map<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            int[] pixels = new int[width * height];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+            if (logo != null) {
+                int size = width / 5;
+                Bitmap scaled = Bitmap.createScaledBitmap(logo, size, size, true);
+                new Canvas(bitmap).drawBitmap(scaled, (width - size) / 2f, (height - size) / 2f, null);
+            }
+            return bitmap;
+        } catch (WriterException | IllegalArgumentException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.garrira.postools;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garrira.postools.dialog.store.SP;
+import com.garrira.postools.utils.ShareDate;
+
+import backend.BackendServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the backend stand-in for each test and points the app at it, as a cashier's setting would. */
+public abstract class AppTestBase {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        java.lang.reflect.Field cached = ShareDate.class.getDeclaredField("sharedPreferences");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        backend = new BackendServer(0);
+        SP.getPublic().put("server", backend.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** Lets the main looper and the network run until the condition holds (at most 10 s). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits until the activity starts another one and returns that intent. */
+    protected static Intent waitForStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Logs the given account in through the shop's server, as LoginActivity does, and saves it. */
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static void saveShop(int shopInfoId, String showButton) {
+        ShareDate.saveShopInfo(String.valueOf(shopInfoId));
+        ShareDate.saveShopName(shopInfoId == 1 ? "文创小店" : "街角书店");
+        ShareDate.saveUserName(shopInfoId == 1 ? "erp" : "plain");
+        ShareDate.saveShowButton(showButton);
+    }
+}
