@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.garrira.postools.dialog.store.SP;
 import com.garrira.postools.utils.ShareDate;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts the backend stand-in for each test and points the app at it, as a cashier's setting would. */
@@ -28,6 +30,15 @@ public abstract class AppTestBase {
         java.lang.reflect.Field cached = ShareDate.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        // ButterKnife's click debounce is static: a test that ended before its re-enable ran
+        // would otherwise swallow the next test's first click.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // xUtils keeps the first application it is given; Robolectric makes a new one per test.
+        java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
         backend = new BackendServer(0);
         SP.getPublic().put("server", backend.baseUrl());
     }
@@ -51,6 +62,16 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Clicks as a user would, one tap at a time. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     protected static void waitForToast(String text) {
