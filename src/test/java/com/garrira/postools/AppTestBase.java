@@ -85,15 +85,48 @@ public abstract class AppTestBase {
         return started[0];
     }
 
-    /** Logs the given account in through the shop's server, as LoginActivity does, and saves it. */
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** What LoginActivity saves for a logged-in shop. */
     protected static void saveShop(int shopInfoId, String showButton) {
         ShareDate.saveShopInfo(String.valueOf(shopInfoId));
         ShareDate.saveShopName(shopInfoId == 1 ? "文创小店" : "街角书店");
         ShareDate.saveUserName(shopInfoId == 1 ? "erp" : "plain");
         ShareDate.saveShowButton(showButton);
+    }
+
+    /** Pulls the refresh layout down, as a finger at the top of its list would. */
+    protected static void pullToRefresh(Activity activity) throws Exception {
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
+                listener.get(activity.findViewById(R.id.sr_order))).onRefresh();
+    }
+
+    /** A GET from outside the app, e.g. the customer's phone opening a pay URL. */
+    protected static String fetch(String url) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The scanner hands its text back to the activity that asked for it. */
+    protected static void scan(Activity activity, String text) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(com.acker.simplezxing.activity.CaptureActivity.class.getName(),
+                scanner.intent.getComponent().getClassName());
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+    }
+
+    protected static void grantCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
     }
 }

@@ -157,6 +157,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                 queryOrderload(orderno, false);
             }
         });
+        queryOrder(orderno, true);
     }
 
     private void setTimeButto() {
