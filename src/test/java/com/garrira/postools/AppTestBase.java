@@ -117,12 +117,17 @@ public abstract class AppTestBase {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** The activity that was started for a result, taken off both of the host's lists. */
+    protected static org.robolectric.shadows.ShadowActivity.IntentForResult nextForResult(Activity activity) {
+        shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
     /** The scanner hands its text back to the activity that asked for it. */
     protected static void scan(Activity activity, String text) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult scanner = shadowOf(activity).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.IntentForResult scanner = nextForResult(activity);
         org.junit.Assert.assertEquals(com.acker.simplezxing.activity.CaptureActivity.class.getName(),
                 scanner.intent.getComponent().getClassName());
-        shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
     }
 
