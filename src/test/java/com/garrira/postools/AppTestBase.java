@@ -49,7 +49,7 @@ public abstract class AppTestBase {
     }
 
     /** Lets the main looper and the network run until the condition holds (at most 10 s). */
-    protected static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
