@@ -42,6 +42,7 @@ public class BackendServer {
     private final JsonObject data;
     private final List<JsonObject> orders = new ArrayList<>();
     private int nextOrderId = 5000;
+    private int payCodes;
 
     public BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/seed.json")) {
@@ -93,7 +94,7 @@ public class BackendServer {
             }
             type = "application/vnd.android.package-archive";
         } else if (path.equals("/pay/scan")) {
-            String orderNo = exchange.getRequestURI().getQuery().replace("order=", "");
+            String orderNo = exchange.getRequestURI().getQuery().split("&")[0].replace("order=", "");
             JsonObject order = find("ORDERSNO", orderNo);
             if (order != null) {
                 settle(order);
@@ -282,7 +283,7 @@ public class BackendServer {
                 pay.add("PAYCODE", order.get("POSCODE"));
                 break;
             case "SCAN_WEIXIN":
-                order.addProperty("PAYINFO", baseUrl() + "/pay/scan?order=" + text(order, "ORDERSNO"));
+                order.addProperty("PAYINFO", baseUrl() + "/pay/scan?order=" + text(order, "ORDERSNO") + "&code=" + (++payCodes));
                 pay.add("PAYINFO", order.get("PAYINFO"));
                 break;
             default:

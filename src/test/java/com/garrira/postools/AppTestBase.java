@@ -39,6 +39,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
+        // So is the library's one loading dialog, which would belong to an earlier test's window.
+        java.lang.reflect.Field loading = com.garrira.maryuntvlib.utils.GarriraUtils.class.getDeclaredField("loadingDialog");
+        loading.setAccessible(true);
+        loading.set(null, null);
         backend = new BackendServer(0);
         SP.getPublic().put("server", backend.baseUrl());
     }
@@ -97,12 +101,31 @@ public abstract class AppTestBase {
         ShareDate.saveShowButton(showButton);
     }
 
-    /** Pulls the refresh layout down, as a finger at the top of its list would. */
+    /**
+     * Pulls the refresh layout down, as a finger at the top of its list would, and waits until the
+     * screen ends the refresh.
+     */
     protected static void pullToRefresh(Activity activity) throws Exception {
+        android.support.v4.widget.SwipeRefreshLayout layout =
+                (android.support.v4.widget.SwipeRefreshLayout) activity.findViewById(R.id.sr_order);
         java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener)
-                listener.get(activity.findViewById(R.id.sr_order))).onRefresh();
+        layout.setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        waitFor(() -> !layout.isRefreshing());
+        settle();
+    }
+
+    /** Lets the main looper and the network run for a while, for what must not happen. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     /** A GET from outside the app, e.g. the customer's phone opening a pay URL. */

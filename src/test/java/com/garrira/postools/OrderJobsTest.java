@@ -163,7 +163,7 @@ public class OrderJobsTest extends AppTestBase {
         ShadowToast.reset();
         list.scrollToPosition(0);
         list.scrollToPosition(32);
-        waitFor(() -> true);
+        settle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(33, list.getAdapter().getItemCount());
     }
@@ -269,7 +269,7 @@ public class OrderJobsTest extends AppTestBase {
         ErWeiMaActivity erweima = open(ErWeiMaActivity.class, qr[0].intent);
         assertEquals("¥ 20.50", text(erweima, R.id.money));
         assertNotNull(((ImageView) erweima.findViewById(R.id.iv_erweima)).getDrawable());
-        waitFor(() -> true);
+        settle();
         assertFalse(erweima.isFinishing());
         fetch(payUrl);
         waitFor(erweima::isFinishing);
@@ -286,7 +286,6 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(() -> (qr[0] = shadowOf(details).getNextStartedActivityForResult()) != null);
         String payUrl = qr[0].intent.getStringExtra("code");
         pullToRefresh(details);
-        waitFor(() -> true);
         click(details, R.id.rl_pay);
         assertEquals(payUrl, shadowOf(details).getNextStartedActivityForResult().intent.getStringExtra("code"));
     }
