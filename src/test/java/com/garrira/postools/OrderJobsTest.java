@@ -158,11 +158,11 @@ public class OrderJobsTest extends AppTestBase {
         OrderQueryActivity query = open(OrderQueryActivity.class, new Intent());
         RecyclerView list = (RecyclerView) query.findViewById(R.id.rv_order);
         waitFor(() -> list.getAdapter().getItemCount() == 33);
-        list.scrollToPosition(32);
+        list.scrollBy(0, 100_000);
         waitForToast(query.getString(R.string.no_more_order));
         ShadowToast.reset();
-        list.scrollToPosition(0);
-        list.scrollToPosition(32);
+        list.scrollBy(0, -100_000);
+        list.scrollBy(0, 100_000);
         settle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(33, list.getAdapter().getItemCount());

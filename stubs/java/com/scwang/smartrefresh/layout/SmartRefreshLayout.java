@@ -28,7 +28,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 ((RecyclerView) getChildAt(i)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView list, int dx, int dy) {
-                        if (onLoadmoreListener != null && enableLoadmore && !loading
+                        if (dy > 0 && onLoadmoreListener != null && enableLoadmore && !loading
                                 && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
                                 && !list.canScrollVertically(1)) {
                             loading = true;

@@ -87,8 +87,8 @@ public class CommonHttpRequest {
 
     /**
      * content array -> list of cls (an empty array leaves the data unset), object -> one cls,
-     * other primitive -> its string. With no cls only
-     * the envelope and a primitive content are read.
+     * other primitive -> its string. With no cls only the envelope and a primitive content are
+     * read.
      */
     private static BaseReply parse(String result, Class cls) {
         Gson gson = new Gson();
