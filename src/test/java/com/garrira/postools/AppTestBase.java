@@ -68,6 +68,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until the activity starts another one for a result and returns it. */
+    protected static org.robolectric.shadows.ShadowActivity.IntentForResult waitForStartedForResult(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] started = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0];
+    }
+
     /** Clicks as a user would, one tap at a time. */
     protected static void click(View view) {
         view.performClick();

@@ -236,11 +236,10 @@ public class OrderJobsTest extends AppTestBase {
         ReflectionHelpers.setStaticField(Build.class, "BRAND", "LANDI");
         OrderDetailsActivity details = details("20261201001", null);
         click(details, R.id.btn_pay);
-        ShadowActivity.IntentForResult[] pay = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (pay[0] = shadowOf(details).getNextStartedActivityForResult()) != null);
-        assertEquals("com.landicorp.android.allinpay", pay[0].intent.getComponent().getPackageName());
-        assertEquals("PC20261201001||20261201001||无", pay[0].intent.getStringExtra("orderNum"));
-        shadowOf(details).receiveResult(pay[0].intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult pay = waitForStartedForResult(details);
+        assertEquals("com.landicorp.android.allinpay", pay.intent.getComponent().getPackageName());
+        assertEquals("PC20261201001||20261201001||无", pay.intent.getStringExtra("orderNum"));
+        shadowOf(details).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
         waitForState(details, "尚未核销");
     }
 
@@ -260,13 +259,12 @@ public class OrderJobsTest extends AppTestBase {
     public void qrPaymentShowsTheCodeAndClosesOncePaid() throws Exception {
         OrderDetailsActivity details = details("20261202002", null);
         click(details, R.id.btn_pay);
-        ShadowActivity.IntentForResult[] qr = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (qr[0] = shadowOf(details).getNextStartedActivityForResult()) != null);
-        assertEquals(ErWeiMaActivity.class.getName(), qr[0].intent.getComponent().getClassName());
-        String payUrl = qr[0].intent.getStringExtra("code");
+        ShadowActivity.IntentForResult qr = waitForStartedForResult(details);
+        assertEquals(ErWeiMaActivity.class.getName(), qr.intent.getComponent().getClassName());
+        String payUrl = qr.intent.getStringExtra("code");
         assertTrue(payUrl.startsWith(backend.baseUrl()));
 
-        ErWeiMaActivity erweima = open(ErWeiMaActivity.class, qr[0].intent);
+        ErWeiMaActivity erweima = open(ErWeiMaActivity.class, qr.intent);
         assertEquals("¥ 20.50", text(erweima, R.id.money));
         assertNotNull(((ImageView) erweima.findViewById(R.id.iv_erweima)).getDrawable());
         settle();
@@ -274,7 +272,7 @@ public class OrderJobsTest extends AppTestBase {
         fetch(payUrl);
         waitFor(erweima::isFinishing);
 
-        shadowOf(details).receiveResult(qr[0].intent, Activity.RESULT_CANCELED, null);
+        shadowOf(details).receiveResult(qr.intent, Activity.RESULT_CANCELED, null);
         waitForState(details, "尚未核销");
     }
 
@@ -282,9 +280,8 @@ public class OrderJobsTest extends AppTestBase {
     public void externalOrderPaysByQrAndReusesItsPayInfo() throws Exception {
         OrderDetailsActivity details = details("20261210010", null);
         click(details, R.id.rl_pay);
-        ShadowActivity.IntentForResult[] qr = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (qr[0] = shadowOf(details).getNextStartedActivityForResult()) != null);
-        String payUrl = qr[0].intent.getStringExtra("code");
+        ShadowActivity.IntentForResult qr = waitForStartedForResult(details);
+        String payUrl = qr.intent.getStringExtra("code");
         pullToRefresh(details);
         click(details, R.id.rl_pay);
         assertEquals(payUrl, shadowOf(details).getNextStartedActivityForResult().intent.getStringExtra("code"));
