@@ -218,6 +218,10 @@ public class ErpJobsTest extends AppTestBase {
         assertEquals("EXT3005", text(refund, R.id.et_seach));
         assertEquals("该订单不能退款!", text(refund, R.id.tv_tuikuan_info));
         assertFalse(refund.findViewById(R.id.tv_tuikuan).isShown());
+        search(refund, "EXT3007");
+        waitFor(() -> refund.findViewById(R.id.sv_all).isShown());
+        assertTrue(refund.findViewById(R.id.tv_tuikuan).isShown());
+        assertEquals("可退款", text(refund, R.id.tv_tuikuan_info));
     }
 
     private SelectPayTypeActivity payType() {

@@ -19,12 +19,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.gc.materialdesign.widgets.Dialog;
+import com.garrira.maryuntvlib.view.BaseRecyclerView;
+import com.garrira.postools.adapter.OrderListAdapter;
+import com.garrira.postools.dialog.store.SP;
+import com.garrira.postools.entity.OrderInfo;
 import com.garrira.postools.ui.ErWeiMaActivity;
 import com.garrira.postools.ui.MainActivity;
 import com.garrira.postools.ui.OrderDetailsActivity;
 import com.garrira.postools.ui.OrderQueryActivity;
 import com.garrira.postools.utils.ShareDate;
 import com.jzxiang.pickerview.TimePickerDialog;
+
+import backend.BackendServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,6 +110,17 @@ public class OrderJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(query).getNextStartedActivityForResult();
         assertEquals("20261204004", opened.intent.getStringExtra("ORDERSID"));
         assertEquals("query", opened.intent.getStringExtra("FROM"));
+
+        // A head row recycled from a shipped order to one in state 1 loses the old label.
+        java.util.List<OrderInfo> heads = new java.util.ArrayList<>();
+        for (String state : new String[]{"4", "1"}) {
+            heads.add(new OrderInfo(1, "林三", "", "1", "", "", "", "", "", "", "", "", "", "", "", "", state, "T"));
+        }
+        OrderListAdapter adapter = new OrderListAdapter((BaseRecyclerView) list, heads);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 1);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", ((android.widget.TextView) holder.itemView.findViewById(R.id.tv_pay_state)).getText().toString());
     }
 
     private static void pickDate(OrderQueryActivity query, int id, int year, int month, int day) {
@@ -154,10 +171,19 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void reachingTheEndLoadsTheNextPageUntilAnEmptyOne() {
+    public void reachingTheEndLoadsTheNextPageUntilAnEmptyOne() throws Exception {
         OrderQueryActivity query = open(OrderQueryActivity.class, new Intent());
         RecyclerView list = (RecyclerView) query.findViewById(R.id.rv_order);
         waitFor(() -> list.getAdapter().getItemCount() == 33);
+        // A page lost to the network is asked for again by the next load-more.
+        BackendServer next = new BackendServer(0);
+        backend.stop();
+        list.scrollBy(0, 100_000);
+        waitForToast(query.getString(R.string.network_error));
+        assertEquals(1, (int) ReflectionHelpers.getField(query, "pageNum"));
+        backend = next;
+        SP.getPublic().put("server", backend.baseUrl());
+        list.scrollBy(0, -100_000);
         list.scrollBy(0, 100_000);
         waitForToast(query.getString(R.string.no_more_order));
         ShadowToast.reset();
@@ -264,12 +290,27 @@ public class OrderJobsTest extends AppTestBase {
         String payUrl = qr.intent.getStringExtra("code");
         assertTrue(payUrl.startsWith(backend.baseUrl()));
 
+        // Back while a poll is on its way: the unpaid reply queues no further poll.
+        ActivityController<ErWeiMaActivity> left = Robolectric.buildActivity(ErWeiMaActivity.class, qr.intent).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        left.get().findViewById(R.id.back).performClick();
+        left.pause().stop().destroy();
+        settle();
+        assertFalse(((android.os.Handler) ReflectionHelpers.getField(left.get(), "refreshLoginStatusHandler")).hasMessages(1000));
+
         ErWeiMaActivity erweima = open(ErWeiMaActivity.class, qr.intent);
         assertEquals("¥ 20.50", text(erweima, R.id.money));
         assertNotNull(((ImageView) erweima.findViewById(R.id.iv_erweima)).getDrawable());
         settle();
         assertFalse(erweima.isFinishing());
-        fetch(payUrl);
+        // A poll lost to the network is followed by the next one.
+        BackendServer next = new BackendServer(0);
+        backend.stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        settle();
+        backend = next;
+        SP.getPublic().put("server", backend.baseUrl());
+        fetch(backend.baseUrl() + "/pay/scan?order=20261202002");
         waitFor(erweima::isFinishing);
 
         shadowOf(details).receiveResult(qr.intent, Activity.RESULT_CANCELED, null);

@@ -93,6 +93,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
                  * 订单状态按orderstates判断，状态为0时按ISTHIRDPARTY区分：
                  * T为尚未确认，否则为尚未核销
                  */
+                viewHolder.tv_pay_state.setText("");
                 switch (orderinfo.getOrderstates()) {
                     // State "0" is split further. orderState "0" gives 未支付. Otherwise ISTHIRDPARTY
                     // "T" gives 尚未确认, and any other value, null included, gives 尚未核销.
@@ -107,7 +108,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
                         }
 
                         break;
-                    // States "1" and "2" set no text here.
+                    // States "1" and "2", like unlisted ones, keep the blank set above, so a
+                    // recycled row shows no earlier order's label.
                     case "1":
                         break;
                     case "2":

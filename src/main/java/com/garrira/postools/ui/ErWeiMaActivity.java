@@ -90,8 +90,8 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
                     HttpPostUtils.getOrderDetails(new HttpRequestCallBack() {
                         @Override
                         public void onLoadData(int requestCode, int resultCode, BaseReply reply) {
-                            // A null or non-200 reply schedules nothing, so polling stops until
-                            // the page is reopened.
+                            // A null or non-200 reply polls again after 5 s too. Once the page
+                            // is finishing, no further poll is queued.
                             if (reply != null && reply.getRealData() != null && reply.getState() == 200) {
                                 orderDetails = (List<OrderDetails>) reply.getRealData();
 
@@ -99,12 +99,14 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
                                 // only when ORDERSSTATE is "0" and SETTLEMENTSTATUS is "1".
                                 if ("0".equals(orderDetails.get(0).getORDERSSTATE()) && "1".equals(orderDetails.get(0).getSETTLEMENTSTATUS())) {
                                     finish();
-                                } else {
+                                } else if (!isFinishing()) {
                                     // Drops any pending poll first, so at most one poll message is
                                     // queued.
                                     refreshLoginStatusHandler.removeMessages(1000);
                                     refreshLoginStatusHandler.sendEmptyMessageDelayed(1000, 5000);
                                 }
+                            } else if (!isFinishing()) {
+                                refreshLoginStatusHandler.sendEmptyMessageDelayed(1000, 5000);
                             }
                         }
                     }, ErWeiMaActivity.this, 500, ORDERSID, "", false);

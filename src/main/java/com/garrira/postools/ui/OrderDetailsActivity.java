@@ -207,7 +207,7 @@ public class OrderDetailsActivity extends AutoLayoutActivity {
                                 if ("4".equals(order.getPAYMODE())) {
                                     // With version type "1" and a POSCODE already on the order,
                                     // payment is left to the other terminal.
-                                    if ("1".equals(Commutils.getVersionType()) && !"".equals(order.getPOSCODE())) {//移动端
+                                    if ("1".equals(Commutils.getVersionType()) && order.getPOSCODE() != null && !"".equals(order.getPOSCODE())) {//移动端
                                         tvOrderState.setText("请在其他终端完成付款");
                                     } else if ("query".equals(FROM)) {//不显示付款
                                         btnPay.setVisibility(View.GONE);

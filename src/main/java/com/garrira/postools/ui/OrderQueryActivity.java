@@ -151,8 +151,8 @@ public class OrderQueryActivity extends AutoLayoutActivity {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 foot = refreshlayout;
-                // pageNum advances before the request and only queryOrder resets it; loaded rows
-                // are appended, never cleared here.
+                // pageNum advances before the request, steps back when that page fails, and only
+                // queryOrder resets it; loaded rows are appended, never cleared here.
                 pageNum += 1;
                 queryOrderload(orderno, false);
             }
@@ -302,11 +302,19 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                             GarriraUtils.showToast(PosToolsApp.getContext(), getString(R.string.no_more_order));
                         }
                     } else {
+                        // The page was not loaded: the next load-more asks for it again.
+                        pageNum -= 1;
+                        if (foot != null) {
+                            foot.finishLoadmore();
+                        }
                         orderListAdapter.notifyDataSetChanged();
                         GarriraUtils.showToast(PosToolsApp.getContext(), getString(R.string.no_order));
                     }
                 } else {
-
+                    pageNum -= 1;
+                    if (foot != null) {
+                        foot.finishLoadmore();
+                    }
                     GarriraUtils.showToast(PosToolsApp.getContext(), getString(R.string.network_error));
                 }
             }

@@ -254,10 +254,12 @@ public class RefundActivity extends AutoLayoutActivity {
 					svAll.setVisibility(View.VISIBLE);
 					// Refund is offered only when SETTLEMENTSTATUS is "1" and ORDERSSTATE is "0",
 					// "3" or "4". Otherwise the panel still shows, but with the button hidden and
-					// a notice in its place.
+					// a notice in its place; a later refundable order gets both back.
 					if ("1".equals(order.getSETTLEMENTSTATUS()) && ("4".equals(order.getORDERSSTATE())|| "3".equals(order.getORDERSSTATE())
 							|| "0".equals(order.getORDERSSTATE()))) {
 						rlRefund.setVisibility(View.VISIBLE);
+						tvTuikuan.setVisibility(View.VISIBLE);
+						tvTuikuanInfo.setText("可退款");
 					}else {
 						rlRefund.setVisibility(View.VISIBLE);
 						tvTuikuan.setVisibility(View.GONE);
