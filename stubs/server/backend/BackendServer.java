@@ -189,7 +189,7 @@ public class BackendServer {
                     return reply(404, "订单不存在", null);
                 }
                 settle(order);
-                return ok(null);
+                return ok(order);
             }
             case "/order/shop_orders/manage/updateOrderState": {
                 JsonObject order = find("ORDERSID", text(request, "ORDERSID"));

@@ -175,6 +175,10 @@ public class ErpJobsTest extends AppTestBase {
         click(record, R.id.scan_waibu_code);
         scan(record, "AB123");
         assertEquals("二维码有误", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(record, R.id.scan_waibu_code);
+        scan(record, "A___45.00");
+        assertEquals("二维码有误", ShadowToast.getTextOfLatestToast());
         click(record, R.id.scan_waibu_code);
         scan(record, "AB123___45.00");
         assertEquals("123", text(record, R.id.et_orderno));
@@ -222,6 +226,9 @@ public class ErpJobsTest extends AppTestBase {
         waitFor(() -> refund.findViewById(R.id.sv_all).isShown());
         assertTrue(refund.findViewById(R.id.tv_tuikuan).isShown());
         assertEquals("可退款", text(refund, R.id.tv_tuikuan_info));
+        click(refund, R.id.rl_re_scan_code);
+        scan(refund, "X___18.00");
+        assertEquals("二维码有误", ShadowToast.getTextOfLatestToast());
     }
 
     private SelectPayTypeActivity payType() {

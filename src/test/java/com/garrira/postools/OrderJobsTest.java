@@ -90,7 +90,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void orderQueryListsOrdersSearchesAndOpensARow() {
+    public void orderQueryListsOrdersSearchesAndOpensARow() throws Exception {
         OrderQueryActivity query = open(OrderQueryActivity.class, new Intent());
         RecyclerView list = (RecyclerView) query.findViewById(R.id.rv_order);
         waitFor(() -> list.getAdapter().getItemCount() == 33);
@@ -110,6 +110,14 @@ public class OrderJobsTest extends AppTestBase {
         ShadowActivity.IntentForResult opened = shadowOf(query).getNextStartedActivityForResult();
         assertEquals("20261204004", opened.intent.getStringExtra("ORDERSID"));
         assertEquals("query", opened.intent.getStringExtra("FROM"));
+        // A new search lost to the network leaves no stale rows to bind or tap.
+        BackendServer next = new BackendServer(0);
+        backend.stop();
+        backend = next;
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForToast(query.getString(R.string.network_error));
+        settle();
+        assertEquals(0, list.getChildCount());
 
         // A head row recycled from a shipped order to one in state 1 loses the old label.
         java.util.List<OrderInfo> heads = new java.util.ArrayList<>();

@@ -170,8 +170,10 @@ public class OrderDetailsActivity extends AutoLayoutActivity {
 
 
                 case 100://刷新订单信息
-                    // Hide every conditional view first. The same views are reused on each
-                    // refresh, so one shown for an earlier state would otherwise stay visible.
+                    // Hide every conditional view first, and show the price again. The same views
+                    // are reused on each refresh, so one shown or hidden for an earlier state
+                    // (or by a card payment) would otherwise stay that way.
+                    tvOrderPrice.setVisibility(View.VISIBLE);
                     rlIdcardInfo.setVisibility(View.GONE);
                     rlPrint.setVisibility(View.GONE);
                     tvLatestTime.setVisibility(View.GONE);

@@ -329,6 +329,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
         pageNum = 1;
         orderno = ORDERSNO;
         list.clear();
+        orderListAdapter.notifyDataSetChanged();
         srOrder.setEnableLoadmore(true);
         HttpPostUtils.getQueryOrder(new HttpRequestCallBack() {
             @Override
@@ -361,6 +362,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
         pageNum = 1;
         orderno = ORDERSNO;
         list.clear();
+        orderListAdapter.notifyDataSetChanged();
         srOrder.setEnableLoadmore(true);
         HttpPostUtils.getQueryOrder(new HttpRequestCallBack() {
             @Override

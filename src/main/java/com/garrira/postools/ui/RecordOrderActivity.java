@@ -416,11 +416,12 @@ public class RecordOrderActivity extends AutoLayoutActivity {
                             String result = data.getStringExtra("SCAN_RESULT");
 
                             // The external QR must hold exactly two parts separated by "___": an
-                            // order id and a total amount. Anything else shows an error.
+                            // order id of at least two characters and a total amount. Anything
+                            // else shows an error.
                             if (!TextUtils.isEmpty(result) && result.contains("___")) {
                                 String [] results = result.split("___");
 
-                                if (results.length == 2){
+                                if (results.length == 2 && results[0].length() >= 2){
                                     rmisOrdersId = results[0];
                                     String totalAmount = results[1];
 

@@ -235,9 +235,10 @@ public class RefundActivity extends AutoLayoutActivity {
 					tvOrderMun.setText("订单编号: " + order.getORDERSNO());
 					try {
 						// Only the first 19 characters are kept, a yyyy-MM-dd HH:mm:ss prefix. A
-						// shorter value throws, is caught, and leaves the previous text in place.
+						// missing or shorter value throws, is caught, and shows no time.
 						tvOrderCreateTime.setText("订单创建时间: " + order.getCREATETIME().substring(0, 19));
 					} catch (Exception e) {
+						tvOrderCreateTime.setText("订单创建时间: ");
 						e.printStackTrace();
 					}
 					// An empty or null BUYTIME hides the payment-time row.
@@ -246,6 +247,7 @@ public class RefundActivity extends AutoLayoutActivity {
 						try {
 							 tvOrderFukuanTime.setText("订单付款时间: " + order.getBUYTIME().substring(0, 19));
 						} catch (Exception e) {
+							tvOrderFukuanTime.setText("订单付款时间: ");
 							e.printStackTrace();
 						}
 					} else {
@@ -326,16 +328,18 @@ public class RefundActivity extends AutoLayoutActivity {
 							//解析扫码结果
 							if (!TextUtils.isEmpty(result) && result.contains("___")) {
 								String[] results = result.split("___");
-								// The scan must split into exactly two parts. String.split drops
-								// trailing empty parts, so "abc___" gives one part and is
-								// rejected.
-								if (results.length == 2) {
+								// The scan must split into exactly two parts, the first of at
+								// least two characters. String.split drops trailing empty parts,
+								// so "abc___" gives one part and is rejected.
+								if (results.length == 2 && results[0].length() >= 2) {
 									rmisOrdersId = results[0];
 									// The first two characters of the part before "___" are
 									// dropped to get the external order number. "AB123___x" keeps
-									// "AB123" in rmisOrdersId and searches "123". The part needs
-									// at least two characters.
+									// "AB123" in rmisOrdersId and searches "123". As with a typed
+									// search, the old order is hidden while the query runs.
 									String thirdOrderId = rmisOrdersId.substring(2, rmisOrdersId.length());
+									svAll.setVisibility(View.GONE);
+									rlRefund.setVisibility(View.GONE);
 									etSeach.setText(thirdOrderId);
 									queryOrder(thirdOrderId, true);
 

@@ -436,8 +436,9 @@ public class HttpPostUtils {
                     if (jObj.get("content").isJsonArray()) {
                         JsonArray data = jObj.get("content").getAsJsonArray();
                         // An empty array also leaves the real data unset instead of setting an
-                        // empty list.
-                        if (data != null && data.size() > 0) {
+                        // empty list, and so does any array or object when cls is null (the pay
+                        // and state-update calls), as in CommonHttpRequest.
+                        if (data != null && data.size() > 0 && cls != null) {
                             List list = new ArrayList();
                             for (int i = 0; i < data.size(); i++) {
                                 // Each element is parsed into cls, e.g. content [{…},{…}] gives a
@@ -449,7 +450,7 @@ public class HttpPostUtils {
                     } else {
                         if (jObj.get("content").isJsonObject()) {
                             JsonObject data = jObj.get("content").getAsJsonObject();
-                            reply.setRealData(new Gson().fromJson(data, cls));
+                            reply.setRealData(cls == null ? null : new Gson().fromJson(data, cls));
                         } else {
                             // Any other primitive is stored as its string form, e.g. 5 becomes "5"
                             // and true becomes "true".
