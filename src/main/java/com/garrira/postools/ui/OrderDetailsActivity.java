@@ -169,7 +169,7 @@ public class OrderDetailsActivity extends AutoLayoutActivity {
             switch (msg.what) {
 
 
-                case 100://刷新订单信息
+                case REFRESH://刷新订单信息
                     // Hide every conditional view first, and show the price again. The same views
                     // are reused on each refresh, so one shown or hidden for an earlier state
                     // (or by a card payment) would otherwise stay that way.
@@ -734,7 +734,7 @@ public class OrderDetailsActivity extends AutoLayoutActivity {
                         if (!"0".equals(orderDetails.get(0).getORDERSSTATE()) || !"1".equals(orderDetails.get(0).getSETTLEMENTSTATUS())) {
                             GarriraUtils.showToast(PosToolsApp.getContext(), getString(R.string.order_update_fail));
                         }
-                        handler.sendEmptyMessage(100);
+                        handler.sendEmptyMessage(REFRESH);
                     }
                 }
             }
@@ -754,7 +754,7 @@ public class OrderDetailsActivity extends AutoLayoutActivity {
                     if (reply.getRealData() != null && reply.getState() == 200) {
                         orderDetails = (List<OrderDetails>) reply.getRealData();
                         //更新订单
-                        handler.sendEmptyMessage(100);
+                        handler.sendEmptyMessage(REFRESH);
                     }
                 }
             }

@@ -293,7 +293,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                         // An empty page ends paging: load-more stays disabled until queryOrder
                         // turns it back on.
                         if (rows.size() > 0) {
-                            handler.sendEmptyMessage(100);
+                            handler.sendEmptyMessage(REFRESH);
                         } else {
                             if (foot != null) {
                                 foot.finishLoadmore();
@@ -340,7 +340,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                         rows = infos.getRows();
                         // The list is built inside the handler, which was created with the
                         // activity and so runs on the main thread's looper.
-                        handler.sendEmptyMessage(100);
+                        handler.sendEmptyMessage(REFRESH);
                     } else {
                         orderListAdapter.notifyDataSetChanged();
                         if (header != null) {
@@ -371,7 +371,7 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                     infos = (QueryOrderInfo1) reply.getRealData();
                     if (infos != null) {
                         rows = infos.getRows();
-                        handler.sendEmptyMessage(100);
+                        handler.sendEmptyMessage(REFRESH);
                     } else {
                         orderListAdapter.notifyDataSetChanged();
                         if (header != null) {

@@ -97,9 +97,8 @@ public class SelectPayTypeActivity extends AutoLayoutActivity {
         switch (requestCode) {
             case 0:
                 switch (resultCode) {
-                    // 0 is Activity.RESULT_CANCELED, and only then is a reason extra looked for
-                    // and shown.
-                    case 0:
+                    // Only a cancelled payment looks for a reason extra and shows it.
+                    case RESULT_CANCELED:
                         if (data != null) {
                             String reason = data.getStringExtra("reason");
                             if (reason != null){
