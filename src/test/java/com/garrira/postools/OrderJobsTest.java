@@ -304,7 +304,7 @@ public class OrderJobsTest extends AppTestBase {
         left.get().findViewById(R.id.back).performClick();
         left.pause().stop().destroy();
         settle();
-        assertFalse(((android.os.Handler) ReflectionHelpers.getField(left.get(), "refreshLoginStatusHandler")).hasMessages(1000));
+        assertFalse(((android.os.Handler) ReflectionHelpers.getField(left.get(), "refreshPayStatusHandler")).hasMessages(1000));
 
         ErWeiMaActivity erweima = open(ErWeiMaActivity.class, qr.intent);
         assertEquals("¥ 20.50", text(erweima, R.id.money));

@@ -208,11 +208,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter {
         TextView good_sum_price;
         TextView good_num;
 
-        /**
-         * The third argument is handed to the base class as the view type, whatever its name.
-         */
-        public OrderViewHolder(BaseRecyclerView recyclerView, View itemView, int position) {
-            super(recyclerView, itemView, position);
+        public OrderViewHolder(BaseRecyclerView recyclerView, View itemView, int viewType) {
+            super(recyclerView, itemView, viewType);
             // One holder serves all four layouts. Ids a layout lacks leave their fields null, so
             // each bind case uses only its own layout's views.
             AutoUtils.autoSize(itemView);

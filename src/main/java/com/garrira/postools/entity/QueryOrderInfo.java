@@ -45,12 +45,8 @@ public class QueryOrderInfo {
         return PHOTOURL;
     }
 
-    /**
-     * The parameter is named LOGOIMAGE, but the value goes to PHOTOURL. QueryOrderInfo1.RowsBean
-     * keeps LOGOIMAGE as a field of its own.
-     */
-    public void setPHOTOURL(String LOGOIMAGE) {
-        this.PHOTOURL = LOGOIMAGE;
+    public void setPHOTOURL(String PHOTOURL) {
+        this.PHOTOURL = PHOTOURL;
     }
 
     public String getSETTLEMENTSTATUS() {

@@ -71,7 +71,7 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
                 AutoUtils.getPercentWidthSize(480), null));
         // The first poll runs after 1 s. Because the message is delivered later on this same
         // thread, count is reset before the first poll increments it.
-        refreshLoginStatusHandler.sendEmptyMessageDelayed(1000, 1000);
+        refreshPayStatusHandler.sendEmptyMessageDelayed(1000, 1000);
         count = 0;
     }
 
@@ -81,7 +81,7 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
     }
 
     // 轮询订单状态，已支付则关闭页面
-    private Handler refreshLoginStatusHandler = new Handler(new Handler.Callback() {
+    private Handler refreshPayStatusHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
@@ -102,11 +102,11 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
                                 } else if (!isFinishing()) {
                                     // Drops any pending poll first, so at most one poll message is
                                     // queued.
-                                    refreshLoginStatusHandler.removeMessages(1000);
-                                    refreshLoginStatusHandler.sendEmptyMessageDelayed(1000, 5000);
+                                    refreshPayStatusHandler.removeMessages(1000);
+                                    refreshPayStatusHandler.sendEmptyMessageDelayed(1000, 5000);
                                 }
                             } else if (!isFinishing()) {
-                                refreshLoginStatusHandler.sendEmptyMessageDelayed(1000, 5000);
+                                refreshPayStatusHandler.sendEmptyMessageDelayed(1000, 5000);
                             }
                         }
                     }, ErWeiMaActivity.this, 500, ORDERSID, "", false);
@@ -121,7 +121,7 @@ public class ErWeiMaActivity extends AutoLayoutActivity {
     @Override
     protected void onDestroy() {
         // Removes pending polls so none fire against a destroyed activity.
-        refreshLoginStatusHandler.removeCallbacksAndMessages(null);
+        refreshPayStatusHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

@@ -58,12 +58,12 @@ public class Commutils {
      * it as versionType.
      */
     public static String getVersionType() {
-        String appVersionCode ;
+        String versionType ;
         if (Build.BRAND.contains("LANDI")){
-            appVersionCode = "0";
+            versionType = "0";
         }else {
-            appVersionCode = "1";
+            versionType = "1";
         }
-        return appVersionCode;
+        return versionType;
     }
 }

@@ -101,8 +101,8 @@ public class ShareDate {
         return getShare().getString(LOGOURL, "");
     }
 
-    public static void saveUserName(String ShopImage) {
-        getShare().edit().putString(USERNAME, ShopImage).commit();
+    public static void saveUserName(String userName) {
+        getShare().edit().putString(USERNAME, userName).commit();
     }
 
 
@@ -110,8 +110,8 @@ public class ShareDate {
         return getShare().getString(USERNAME, "");
     }
 
-    public static void saveShopUIID(String ShopImage) {
-        getShare().edit().putString(SHOPUIID, ShopImage).commit();
+    public static void saveShopUIID(String shopUIID) {
+        getShare().edit().putString(SHOPUIID, shopUIID).commit();
     }
 
 
@@ -127,8 +127,8 @@ public class ShareDate {
     public static int getPOSID() {
         return getShare().getInt(POSID, -1);
     }
-    public static void saveShowButton(String posid) {
-        getShare().edit().putString(SHOWBUTTON, posid).commit();
+    public static void saveShowButton(String showButton) {
+        getShare().edit().putString(SHOWBUTTON, showButton).commit();
     }
 
     public static String getShowButton() {
