@@ -468,7 +468,6 @@ public class OrderQueryActivity extends AutoLayoutActivity {
                         // The final amount is passed through as the server's string, not summed
                         // from product prices.
                         String sumPrice = rows.get(i).getFINALAMOUNT();
-                        sumPrice = rows.get(i).getFINALAMOUNT();
                         list.add(new OrderInfo(
                                         3, rows.get(i).getNICKNAME(), rows.get(i).getCUSTOMERID(),
                                         rows.get(i).getSETTLEMENTSTATUS(), rows.get(i).getORDERSID(),

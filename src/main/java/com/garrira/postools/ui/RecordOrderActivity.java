@@ -381,7 +381,6 @@ public class RecordOrderActivity extends AutoLayoutActivity {
                             customerId = data.getStringExtra("customerId");
                             COUPONNO = data.getStringExtra("COUPONNO");
                             couponNo2 = data.getStringExtra("couponNo2");
-                            String userQrCode = data.getIntExtra("DENOMINATION", -1) + ".png";
                             tvDiscountInfo.setText(DENOMINATION + " 元");
                             tvDiscountNum.setText("券号  " + couponNo2);
                             rlDiscountInfo.setVisibility(View.VISIBLE);

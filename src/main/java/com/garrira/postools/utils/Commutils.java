@@ -10,7 +10,7 @@ public class Commutils {
      * Null or empty input becomes the placeholder text. Any other value is returned unchanged.
      */
     public static String transNull(String string) {
-        if (string == null || string.toString().equals("")){
+        if (string == null || string.equals("")){
             return "暂无";
         }else {
             return string;
@@ -21,7 +21,7 @@ public class Commutils {
      * Same check as transNull, but null or empty becomes an empty string.
      */
     public static String transNull1(String string) {
-        if (string == null || string.toString().equals("")){
+        if (string == null || string.equals("")){
             return "";
         }else {
             return string;

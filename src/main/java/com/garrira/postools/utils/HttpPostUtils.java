@@ -48,7 +48,6 @@ public class HttpPostUtils {
                                    String posUserName, String posPassWord, boolean need) {
         // Login sends the credentials together with this build's version code and terminal type.
         String url = HttpPath.getSERVER() + "/pos/posInfo/loginInfo";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("posUserName", posUserName);
         params.put("posPassWord", posPassWord);
@@ -70,7 +69,6 @@ public class HttpPostUtils {
         // getOrderSIXCODE, weixinPay and getErWeiMa all post to this endpoint. They differ only in
         // PAYTYPE, plus AUTHCODE for weixinPay.
         String url = HttpPath.getSERVER() + "/pay/allinpay/applyHostCollectStandard";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERNO", ORDERNO);
         params.put("USERID", USERID);
@@ -99,7 +97,6 @@ public class HttpPostUtils {
      */
     public static void weixinPay(HttpRequestCallBack callBack, Activity activity, int requestCode, String ORDERNO, String USERID, String AMOUNT, String AUTHCODE) {
         String url = HttpPath.getSERVER() + "/pay/allinpay/applyHostCollectStandard";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERNO", ORDERNO);
         params.put("USERID", USERID);
@@ -117,7 +114,6 @@ public class HttpPostUtils {
 
     public static void getErWeiMa(HttpRequestCallBack callBack, Activity activity, int requestCode, String ORDERNO, String USERID, String AMOUNT) {
         String url = HttpPath.getSERVER() + "/pay/allinpay/applyHostCollectStandard";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERNO", ORDERNO);
         params.put("USERID", USERID);
@@ -160,7 +156,6 @@ public class HttpPostUtils {
     public static void moneyPay(HttpRequestCallBack callBack, int requestCode, String OrderId) {
         // Posts only ORDERSNO. The result arrives on callBack with code 1000, 1001 or 1002.
         String url = HttpPath.getSERVER() + "/posOrder/offlinePay";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERSNO", OrderId);
         getStringData(callBack, requestCode, url, null, params);
@@ -182,7 +177,6 @@ public class HttpPostUtils {
     public static void changeOrderState(HttpRequestCallBack callBack, int requestCode, String ORDERSID, String COUPONID, String CUSTOMERID, String ORDERSSTATE) {
         // SETTLEMENTSTATUS is always "1", and the receipt terminal is the stored user name.
         String url = HttpPath.getSERVER() + "/order/shop_orders/manage/updateOrderState";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERSID", ORDERSID);
         params.put("COUPONID", COUPONID);
@@ -203,7 +197,6 @@ public class HttpPostUtils {
      */
     public static void changeCouponState(HttpRequestCallBack callBack, int requestCode, String COUPONID) {
         String url = HttpPath.getSERVER() + "/order/neworder/updateCultureCouponStatus";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("COUPONID", COUPONID);
         // STATUS is always "1"; callers cannot pass another value.
@@ -242,7 +235,6 @@ public class HttpPostUtils {
         // Page size is fixed at 20, and pageNum is the page number as text. The date range and
         // shop id come from ShareDate.
         String url = HttpPath.getSERVER() + "/posOrder/posOrderQuery";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("ORDERSNO", ORDERSNO);
         params.put("STARTTIME", ShareDate.getStarttime());
@@ -263,7 +255,6 @@ public class HttpPostUtils {
      */
     public static void getOrderDetails(HttpRequestCallBack callBack, Activity activity, int requestCode, String ORDERID,String THIRDORDERID, boolean need) {
         String url = HttpPath.getSERVER() + "/posOrder/getPosOrder";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         // Only an exactly empty THIRDORDERID falls back to ORDERSNO. A null THIRDORDERID is not
         // equal to "", so it is sent as THIRDORDERID. Exactly one of the two keys is sent.
@@ -289,7 +280,6 @@ public class HttpPostUtils {
     public static void getZhifuState(HttpRequestCallBack callBack, Activity activity, int requestCode, String CUSTOMERID, String ORDERSID, boolean need) {
         // Same endpoint as getOrderDetails, but keyed by CUSTOMERID and ORDERSID, with no shop id.
         String url = HttpPath.getSERVER() + "/posOrder/getPosOrder";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("CUSTOMERID", CUSTOMERID);
         params.put("ORDERSID", ORDERSID);
@@ -310,7 +300,6 @@ public class HttpPostUtils {
     public static void getCouponList(HttpRequestCallBack callBack, Activity activity, int requestCode, String userQrCode, String PRODUCTPRICE, String CODE, String SHOPINFOID, boolean need) {
         // Sends the user QR code, the price and CODE, and parses the reply into CouponLists.
         String url = HttpPath.getSERVER() + "/myPackageQrcode/parseMyPackage";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("userQrCode", userQrCode);
         params.put("PRODUCTPRICE", PRODUCTPRICE);
@@ -335,7 +324,6 @@ public class HttpPostUtils {
     public static void refund(HttpRequestCallBack callBack, Activity activity, int requestCode,
                               String RETURNAMOUNT, String ORDERSNO, String CUSTOMERID, String SHOPINFOID, String ORDERSID, boolean need) {
         String url = HttpPath.getSERVER() + "/refund/posRefund";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("RETURNAMOUNT", RETURNAMOUNT);
         params.put("ORDERSNO", ORDERSNO);
@@ -364,7 +352,6 @@ public class HttpPostUtils {
         // payMode is always "6" and settlementStatus is always "1". The shop id, shop name and
         // terminal id are read from ShareDate.
         String url = HttpPath.getSERVER() + "/pos/posInfo/insertOrders";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("shopInfoId", ShareDate.getShopInfo());
         params.put("thirdOrderId", thirdOrderId);
@@ -393,7 +380,6 @@ public class HttpPostUtils {
     public static void getShopTypeList(HttpRequestCallBack callBack, Activity activity, int requestCode, boolean need) {
         // Lists the categories for the shop stored in ShareDate.
         String url = HttpPath.getSERVER() + "/pos/posInfo/findSpeciesList";
-        CommonHttpRequest instance = new CommonHttpRequest();
         Map params = new HashMap<String, String>();
         params.put("shopInfoId", ShareDate.getShopInfo());
         CommonHttpRequest.getDataWithLoading(activity, callBack, requestCode, url, ShopTypeList.class, params,need);
